@@ -1,0 +1,191 @@
+package algoritmos;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class CurvasElipticas {
+
+	private int a;
+	private int x1;
+	private int y1;
+	private long b;
+	private int numero;
+	private long expoente; //número sorteado até 100 para o teste
+	private List<Par> pares;
+
+	public CurvasElipticas(int numero) {
+		this.numero = numero;
+		pares = new ArrayList<Par>();
+	}
+
+	public void setParametros() {
+
+		int semente = 0;
+
+		// The seed is fixed at zero and this generator is never read; every call sets the same
+		// point a=1, (-3, 1).
+		Random random = new Random(semente);
+		
+		a=1;
+		x1=-3;
+		y1=1;
+
+	}
+
+	public long escolhaExpoente() {
+		int semente = 0;
+
+		// A fixed seed makes every call return the same exponent, so fatora retries the same
+		// curve.
+		Random random = new Random(semente);
+		this.expoente = random.nextInt(100);
+
+		return this.expoente;
+	}
+	
+	/**
+	 * Brute-force search for j with n*j mod mod equal to 1; returns 0 when no inverse exists, e.g.
+	 * n=3, mod=7 gives 5.
+	 */
+	public double inverso(double n, double mod) {
+		double d = 0, valor = 0;
+
+		for (int j = 0; j < mod; j++) {
+			d = ((n * (j)) % mod);
+			if (d == 1) {
+				valor = j;
+
+				break;
+			}
+			if (j == mod - 1) {
+				System.out.println("Não foi possível calcular inverso");
+			}
+		}
+		return valor;
+
+	}
+	
+	public boolean verificaInverso(double n, double mod){
+		double d = 0;
+		for(int j=0; j<mod; j++){
+			d = ((n*(j))%mod);
+			if(d==1){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public boolean duplicaPontos(double x1, double y1, double a, long numero, int tamanho){
+		int i=0;
+		System.out.println(x1+","+y1);
+		for(i=0; i<tamanho; i++){
+			if(verificaInverso(2*y1, numero)==false){
+				System.out.println("Não é possivel calcular o inverso");
+				break;
+			}
+			// Tangent slope for doubling on y^2 = x^3 + a x + b, computed in doubles, so large
+			// moduli lose exactness.
+			double lambda = (((3*Math.pow(x1, 2)+a))*inverso((2*y1), numero))%numero;
+			
+			double x = (Math.pow(lambda, 2)-(2*x1))%numero;
+			
+			// Java's % keeps the dividend's sign, so negative remainders are shifted into the
+			// range 0 to numero-1.
+			if(x<0)
+				x=numero+x;
+			
+			double y = ((lambda*(x1-x))-y1)%numero;
+			
+			 if(y<0)
+				 y=numero+y;
+			x1 = x;
+			y1 = y;
+			System.out.println(x1+","+y1);
+		}
+		
+		if(i==tamanho-1){
+			System.out.println("kkk");
+			return false;
+		}
+		System.out.println("fff");
+		// Both paths return false, so fatora's continue always runs and its loop only ends when
+		// the discriminant gcd finds a divisor.
+		return false;
+		
+	}
+	public  List<Integer> toBinary(long decimal){
+		List<Integer> binarios = new ArrayList<Integer>();
+		//Laço de repetição executado até que o decimal se transforme em 0
+		//A condiçãoo faz a execução do bloco while enquanto o decimal for diferente de 0
+		while (decimal != 0){
+			//Armazena os restos da divisão
+			int resto = (int) decimal % 2;
+			binarios.add(resto);
+			
+			//divide o número decimal por dois e trunca o resultado
+			decimal = (int)Math.floor(decimal/2);
+		}
+		return binarios;
+	}
+	public void fatora(){
+		long c = 0;
+		long mdc =1;
+		int i = 0;
+
+		while (true) {
+			
+			this.setParametros();
+			// b is chosen so the starting point (x1, y1) lies on the curve.
+			b = (long) ((long) (Math.pow(y1, 2) - (Math.pow(x1, 3)) - (a * x1)));
+
+			long delta = (long) (4*(Math.pow(a, 3)) + 27*(Math.pow(b, 2)));
+			mdc=Metodos.mdc(delta, numero);
+			int d;
+			d = (int) mdc;
+			
+			if (d == numero) {
+				// A gcd equal to numero means the discriminant is a multiple of it; the curve is
+				// retried.
+				continue;
+			}
+			
+			if (d > 1 && d < numero ) {
+				System.out.println(d + " é um divisor de " + numero);
+				return;
+			}else {
+				long fatorial=Metodos.fatorial(this.escolhaExpoente());
+				List<Integer> binarios = this.toBinary(fatorial);
+				
+				if(!duplicaPontos(x1, y1, a, numero, binarios.size())){
+					continue;
+				}
+				long y = 2*y1;
+				c = Metodos.mdc(y, numero);
+				
+				if(c>=numero){
+					continue;
+				}
+				System.out.println(c + " é fator de " + numero);
+				if (c < numero) {
+					break;
+				} else if (c == numero) {
+					continue;
+				}
+			}
+		}
+		System.out.println(c + " é fator de " + numero);
+	}
+
+	public void setX1(int x1) {
+		this.x1 = x1;
+	}
+
+	public void setY1(int y1) {
+		this.y1 = y1;
+	}
+
+	
+
+}

@@ -1,0 +1,41 @@
+package algoritmos;
+
+public class Metodos {
+	
+	//mdc de a e b
+	public static long mdc(long dividendo,  long divisor){
+		//Algoritmo de euclides para o cálculo do mdc
+		long mdc=0;
+		
+		//calcula o resto da divisão
+		long resto=dividendo%divisor;
+		
+		//enquanto o resto não for zero
+		while(resto!=0){
+			// Euclid step; a zero divisor makes the first remainder throw ArithmeticException.
+			dividendo=divisor;
+			divisor=resto;
+			resto=dividendo%divisor;
+		}
+		
+		
+		// quando o resto é 0 o divisor é o mdc
+		mdc=divisor;
+		
+		return mdc;
+	}
+	
+	public static long fatorial(long b){
+		if(b<2){
+			return 1;
+		}
+		long fat = b;
+		// Loops until b reaches 2, so the result overflows a long for b above 20.
+		while(b!=2){
+			b=b-1;
+			fat =fat*b;
+		}
+		return fat;
+	}
+	 
+}

@@ -1,0 +1,69 @@
+package algoritmos;
+
+import bravemex.IFatoracao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class Pollard implements IFatoracao{
+	
+	private int numero;
+	public Pollard(int numero) {
+		super();
+		this.numero = numero;
+	}
+	
+	@Override
+	public String fatora(){
+		String retorno = "";
+		
+		retorno+="------------rho POLLARD--------------"+"</br>";
+		// Seeding from the clock gives a different start and iteration count each run.
+		long semente = System.currentTimeMillis();
+		
+		Random random = new Random(semente);
+
+		List<Double> x  = new ArrayList<Double>();
+		int i = 0;
+
+		// calculando o primeiro valor.
+		long x0 = random.nextInt(numero - 1);
+
+		long y = x0;
+
+		long k = 2;
+
+		long d = 0;
+
+		long x1 = 0;
+
+		int itera = 0;
+		
+		// x(i+1) = x(i)² - 1  
+		while (true) {
+			
+			itera +=1;
+			
+			i=i+1;
+
+			// The cast applies before the modulus, so x0² must fit in a long.
+			x1 = (long) (Math.pow(x0, 2)-1)%numero;
+			
+			// mdc entre Y e x(i+1), para verificar se faz parte do ciclo.
+			d = (int) Metodos.mdc(Math.abs(y-x1), numero);
+			
+			x0 = x1;
+
+			// caso individuo faz  parte do número e não tenha dado uma volta inteira.
+			if (d != 1 && d != numero) {
+				retorno+= d + " é divisor de "+ numero +  " " + itera + " ITERAÇÕES!"+ "</br>";
+				retorno+="-------------------------------------"+"</br>";
+				return retorno;
+			}else if(i==k){
+				y = x1;
+				k = k*2;
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package br.dsc.upe.poli.banco;
+
+/**
+ * Holds no members.
+ */
+public class Teste {
+
+}
