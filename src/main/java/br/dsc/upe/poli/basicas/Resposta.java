@@ -14,6 +14,11 @@ public class Resposta {
 
 	
 
+	public Resposta(String login, String nomeAtividade) {
+		this.login = login;
+		this.nomeAtividade = nomeAtividade;
+	}
+
 	public Resposta(String login, String nomeAtividade,
 			HashMap<String, String> perHashMap) {
 		this.login = login;

@@ -5,6 +5,7 @@ import br.dsc.upe.poli.basicas.Resposta;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,5 +35,20 @@ public class RespostaAlunoDAO {
 			stmt.executeUpdate();			
 		}
 		stmt.close();
+	}
+
+	public Resposta buscar(Resposta resposta) throws SQLException {
+		PreparedStatement stmt = this.connection.prepareStatement("SELECT pergunta, resposta FROM resposta "
+				+ "WHERE login = ? AND atividade = ?");
+		stmt.setString(1, resposta.getLogin());
+		stmt.setString(2, resposta.getNomeAtividade());
+		ResultSet rs = stmt.executeQuery();
+		HashMap<String,String> perguntas_respostas = new HashMap<String,String>();
+		while (rs.next()) {
+			perguntas_respostas.put(rs.getString("pergunta"), rs.getString("resposta"));
+		}
+		stmt.close();
+		rs.close();
+		return new Resposta(resposta.getLogin(), resposta.getNomeAtividade(), perguntas_respostas);
 	}
 }
