@@ -76,7 +76,7 @@ public class AtividadeDAO {
 				.prepareStatement("Select * from atividades_table where "
 						+ "assuntoRelacionado = ? OR nome_atividade like ?");
 		stmt.setString(1, assuntoRelacionado);
-		stmt.setString(2, " " + nome + "% ");
+		stmt.setString(2, nome + "%");
 		ResultSet rs = stmt.executeQuery();
 
 		int i = 0;
@@ -99,7 +99,7 @@ public class AtividadeDAO {
 				.prepareStatement("Select * from atividades_table where "
 						+ "assuntoRelacionado = ? OR nome_atividade like ?");
 		stmt.setString(1, assuntoRelacionado);
-		stmt.setString(2, " " + nome + "% ");
+		stmt.setString(2, nome + "%");
 		ResultSet rs = stmt.executeQuery();
 
 		int i = 0;
@@ -120,7 +120,7 @@ public class AtividadeDAO {
 				.prepareStatement("Select * from atividades_table where "
 						+ "assuntoRelacionado = ? OR nome_atividade like ?");
 		stmt.setString(1, assuntoRelacionado);
-		stmt.setString(2, " " + nome + "% ");
+		stmt.setString(2, nome + "%");
 		ResultSet rs = stmt.executeQuery();
 		Atividade atividade = new Atividade();
 		

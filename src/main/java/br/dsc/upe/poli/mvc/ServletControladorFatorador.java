@@ -41,6 +41,7 @@ public class ServletControladorFatorador extends HttpServlet {
 				Pollard metodo = new Pollard(numero);
 				String resposta = metodo.fatora();	
 				JSONSerializer serializer = new JSONSerializer();		
+				response.setCharacterEncoding("UTF-8");
 				response.getWriter().write(serializer.serialize(resposta));	
 			}
 			else if(algoritmo.equals("Pollardp")){			

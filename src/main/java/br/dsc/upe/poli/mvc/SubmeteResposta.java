@@ -65,7 +65,7 @@ public class SubmeteResposta extends HttpServlet {
 				System.out.println("vai mandar o erro ");
 				JSONSerializer serializer = new JSONSerializer();		
 				response.setCharacterEncoding("UTF-8");
-				response.getWriter().write(serializer.serialize(comparacao_respostas));	
+				response.getWriter().write(serializer.deepSerialize(comparacao_respostas));	
 			}
 			/*Caso não tenha erro, persiste no banco*/
 			else{

@@ -41,7 +41,7 @@ public class Teste extends HttpServlet {
                 // Must be set before getWriter() is called, or the writer keeps the container's
                 // default encoding.
                 response.setCharacterEncoding("UTF-8");
-                response.getWriter().write(serializer.serialize(hash));
+                response.getWriter().write(serializer.deepSerialize(hash));
             }
             
         } catch (ClassNotFoundException e) {
