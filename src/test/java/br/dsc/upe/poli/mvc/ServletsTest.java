@@ -17,6 +17,7 @@ import br.dsc.upe.poli.dao.PerfilDAO;
 import br.dsc.upe.poli.dao.RespostaAlunoDAO;
 import br.dsc.upe.poli.dao.UsuarioDAO;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
+import javax.imageio.ImageIO;
 import javax.servlet.RequestDispatcher;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -168,5 +170,18 @@ public class ServletsTest {
 			get(new ServletControlador(), request);
 			verify(dispatcher).forward(eq(request), any());
 		}
+	}
+
+	@Test
+	public void graficoDasRespostasGuardadasEhUmPng() throws Exception {
+		String login = "eva" + id;
+		new RespostaAlunoDAO().cadastrar(new Resposta(login, atividade, new HashMap<String, String>(Collections.singletonMap(pergunta, "quatro"))));
+		File grafico = new File("F:/jspTeste/WebContent/testes/teste.png");
+		grafico.delete();
+		String json = get(new Grafico(), requisicao("logado", login, "nomeAtividade", atividade));
+		assertEquals("\"" + grafico.getCanonicalPath() + "\"", json);
+		BufferedImage png = ImageIO.read(grafico);
+		assertEquals(600, png.getWidth());
+		assertEquals(400, png.getHeight());
 	}
 }
