@@ -81,6 +81,8 @@ public class Menu {
 			jContentPane = new JPanel();
 			// Null layout means every component must have bounds set, or it is not shown.
 			jContentPane.setLayout(null);
+			// Sem layout o painel não tem tamanho preferido: pack() usa este, o tamanho da janela.
+			jContentPane.setPreferredSize(new Dimension(320, 197));
 			// The checkbox getters must run before the button is clicked, because the listener
 			// reads these fields directly.
 			jContentPane.add(getCheck_Trial(), null);
@@ -179,27 +181,27 @@ public class Menu {
 					//TRIAL DIVISION
 					if(check_Trial.isSelected()){
 					TrialDivision trial = new TrialDivision(Integer.parseInt(text_numero.getText()));
-					trial.fatora();
+					System.out.println(trial.fatora());
 					}
 			//POLLARD-P(P-1)
 					if(check_Pollard.isSelected()){
 					Pollardp pollardp = new Pollardp(Integer.parseInt(text_numero.getText()));
-					pollardp.fatora();
+					System.out.println(pollardp.fatora());
 					}
 			//POLLARD(RHO)
 					if(check_RhoPollard.isSelected()){
 					Pollard pollard = new Pollard(Integer.parseInt(text_numero.getText()));
-					pollard.fatora();
+					System.out.println(pollard.fatora());
 					}
 			//FERMAT
 					if(check_Fermat.isSelected()){
 					Fermat fermat = new Fermat(Integer.parseInt(text_numero.getText()));
-					fermat.fatora();
+					System.out.println(fermat.fatora());
 					}
 					//ECM
 					if(check_ECM.isSelected()){
 					ECM ecm = new ECM(Integer.parseInt(text_numero.getText()));
-					ecm.fatora();
+					System.out.println(ecm.fatora());
 					}
 			
 				}
