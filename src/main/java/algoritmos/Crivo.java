@@ -10,8 +10,7 @@ public class Crivo {
 	
 	public Crivo(int numero){
 		this.numero=numero;
-		// The argument is only an initial capacity; the list stays empty, so iniciaLista and
-		// crivar loop zero times.
+		// The argument is only an initial capacity; iniciaLista fills the (numero-1)/2 entries.
 		impares=new ArrayList<Double>((numero-1)/2);
 		
 		
@@ -19,8 +18,8 @@ public class Crivo {
 
 	public void iniciaLista(){
 		
-		for (int i = 0; i < impares.size(); i++) {
-			impares.set(i, 1.0);
+		for (int i = 0; i < (int) (numero-1)/2; i++) {
+			impares.add(1.0);
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package algoritmos;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -21,23 +22,22 @@ public class CurvasElipticas {
 
 	public void setParametros() {
 
-		int semente = 0;
+		long semente = System.nanoTime();
 
-		// The seed is fixed at zero and this generator is never read; every call sets the same
-		// point a=1, (-3, 1).
+		// Cada chamada sorteia outra curva e outro ponto: com a mesma curva fatora tentaria sempre
+		// o mesmo caminho.
 		Random random = new Random(semente);
 		
-		a=1;
-		x1=-3;
-		y1=1;
+		a=random.nextInt(numero);
+		x1=random.nextInt(numero);
+		y1=random.nextInt(numero);
 
 	}
 
 	public long escolhaExpoente() {
-		int semente = 0;
+		long semente = System.nanoTime();
 
-		// A fixed seed makes every call return the same exponent, so fatora retries the same
-		// curve.
+		// A seed from the clock gives each of fatora's retries another exponent.
 		Random random = new Random(semente);
 		this.expoente = random.nextInt(100);
 
@@ -83,6 +83,8 @@ public class CurvasElipticas {
 		for(i=0; i<tamanho; i++){
 			if(verificaInverso(2*y1, numero)==false){
 				System.out.println("Não é possivel calcular o inverso");
+				// fatora tira o mdc de 2*y1 deste ponto.
+				this.y1 = (int) y1;
 				break;
 			}
 			// Tangent slope for doubling on y^2 = x^3 + a x + b, computed in doubles, so large
@@ -105,27 +107,26 @@ public class CurvasElipticas {
 			System.out.println(x1+","+y1);
 		}
 		
-		if(i==tamanho-1){
+		// Duplicar tudo sem achar 2*y1 sem inverso é falha: fatora tenta outra curva.
+		if(i==tamanho){
 			System.out.println("kkk");
 			return false;
 		}
 		System.out.println("fff");
-		// Both paths return false, so fatora's continue always runs and its loop only ends when
-		// the discriminant gcd finds a divisor.
-		return false;
+		return true;
 		
 	}
-	public  List<Integer> toBinary(long decimal){
+	public  List<Integer> toBinary(BigInteger decimal){
 		List<Integer> binarios = new ArrayList<Integer>();
 		//Laço de repetição executado até que o decimal se transforme em 0
 		//A condiçãoo faz a execução do bloco while enquanto o decimal for diferente de 0
-		while (decimal != 0){
+		while (decimal.signum() != 0){
 			//Armazena os restos da divisão
-			int resto = (int) decimal % 2;
+			int resto = decimal.testBit(0) ? 1 : 0;
 			binarios.add(resto);
 			
 			//divide o número decimal por dois e trunca o resultado
-			decimal = (int)Math.floor(decimal/2);
+			decimal = decimal.shiftRight(1);
 		}
 		return binarios;
 	}
@@ -137,8 +138,9 @@ public class CurvasElipticas {
 		while (true) {
 			
 			this.setParametros();
-			// b is chosen so the starting point (x1, y1) lies on the curve.
-			b = (long) ((long) (Math.pow(y1, 2) - (Math.pow(x1, 3)) - (a * x1)));
+			// b is chosen so the starting point (x1, y1) lies on the curve; taken mod numero, so
+			// that delta fits in a long.
+			b = (long) ((long) (Math.pow(y1, 2) - (Math.pow(x1, 3)) - (a * x1)) % numero);
 
 			long delta = (long) (4*(Math.pow(a, 3)) + 27*(Math.pow(b, 2)));
 			mdc=Metodos.mdc(delta, numero);
@@ -155,7 +157,7 @@ public class CurvasElipticas {
 				System.out.println(d + " é um divisor de " + numero);
 				return;
 			}else {
-				long fatorial=Metodos.fatorial(this.escolhaExpoente());
+				BigInteger fatorial=Metodos.fatorial(this.escolhaExpoente());
 				List<Integer> binarios = this.toBinary(fatorial);
 				
 				if(!duplicaPontos(x1, y1, a, numero, binarios.size())){

@@ -2,6 +2,7 @@ package algoritmos;
 
 import bravemex.IFatoracao;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -28,7 +29,9 @@ public class ECM implements IFatoracao{
 		this.a = 1 + this.random.nextInt((int) numero-2);			//a -> funçao y²=x³+ax+b
 		this.x1 = 1 + this.random.nextInt((int) numero-2);		//x1 -> coordenada do ponto x (1 ≤ x < n-1)
 		this.y1 = 1 + this.random.nextInt((int) numero-1);		//y1 -> coordenada do ponto y (1 ≤ y < n)
-		// b is never assigned, so it stays 0 and delta is 4a³; with a = 2 that gives 32.
+		// b vem do ponto: (x1, y1) fica na curva y² = x³ + ax + b; tomado mod numero, delta cabe
+		// num long.
+		this.b = (long) ((Math.pow(y1, 2) - Math.pow(x1, 3) - a * x1) % numero);
 		this.delta = (long) (4 * Math.pow(a, 3) + 27 * Math.pow(this.b, 2));
 		// numero is stored only after delta and the draws, which read the constructor argument
 		// rather than this field.
@@ -38,8 +41,8 @@ public class ECM implements IFatoracao{
 	} 
 
 	/**
-	 * Picks another curve by moving a, x1 and y1 up by one and recomputing delta; k is redrawn in
-	 * 0..99 from a fresh seed.
+	 * Picks another curve by moving a, x1 and y1 up by one and recomputing b and delta; k is
+	 * redrawn in 0..99 from a fresh seed.
 	 */
 	public void setAll(){
 		this.semente = System.currentTimeMillis();
@@ -47,6 +50,7 @@ public class ECM implements IFatoracao{
 		this.a += 1;		
 		this.x1 += 1;					
 		this.y1 += 1;
+		this.b = (long) ((Math.pow(y1, 2) - Math.pow(x1, 3) - a * x1) % numero);
 		this.delta = (long) (4 * Math.pow(a, 3) + 27 * Math.pow(this.b, 2));
 		this.numero = numero;
 		this.k = random.nextInt(100);
@@ -59,11 +63,11 @@ public class ECM implements IFatoracao{
 	/**
 	 * Bits come out least significant first; 6 gives [0, 1, 1], and 0 gives an empty list.
 	 */
-	public List<Integer> toBinary(long decimal){
+	public List<Integer> toBinary(BigInteger decimal){
 		List<Integer> binarios = new ArrayList<>();
-		while(decimal != 0){
-			binarios.add((int) decimal%2);
-			decimal = (int) Math.floor(decimal/2);
+		while(decimal.signum() != 0){
+			binarios.add(decimal.testBit(0) ? 1 : 0);
+			decimal = decimal.shiftRight(1);
 		}
 		return binarios;
 	}
@@ -86,8 +90,8 @@ public class ECM implements IFatoracao{
 	}
 
 	/**
-	 * Doubles the point tamanho times with the tangent slope (3x²+a)/(2y); the results stay in
-	 * local copies and never reach the fields.
+	 * Doubles the point tamanho times with the tangent slope (3x²+a)/(2y); the point where it
+	 * stops goes back to the fields x1 and y1.
 	 */
 	public boolean duplicaPontos(double x1, double y1, double a, long numero, int tamanho){
 		int i = 0;
@@ -116,9 +120,11 @@ public class ECM implements IFatoracao{
 			x1 = x;
 			y1 =y;
 		}
-		// Only an exit on exactly the second-to-last step counts as failure; a full run leaves i
-		// equal to tamanho.
-		if(i==tamanho-1){
+		this.x1 = (long) x1;
+		this.y1 = (long) y1;
+		// Duplicar tudo sem achar 2*y1 sem inverso é falha (outra curva); parar antes deixa em y1 o
+		// ponto de que fatora tira o mdc.
+		if(i==tamanho){
 			return false;
 		}
 		return true;
@@ -148,6 +154,12 @@ public class ECM implements IFatoracao{
 		String retorno = "";
 		retorno += "----------------ECM-----------------------"+"</br>";
 
+		// Num primo nenhuma curva dá fator e o laço abaixo não teria fim.
+		if(BigInteger.valueOf(numero).isProbablePrime(50)){
+			retorno += numero + " é primo!" + "</br>";
+			retorno += "---------------------------------------" + "</br>";
+			return retorno;
+		}
 		int itera =0;		
 		// Loops until a factor is reported; every other branch changes the curve or k and tries
 		// again.
@@ -157,7 +169,7 @@ public class ECM implements IFatoracao{
 			if(Metodos.mdc(this.delta,this.numero)==1){
 				
 				//instancia a fatorial de k.
-				long fat = Metodos.fatorial(this.k);
+				BigInteger fat = Metodos.fatorial(this.k);
 
 				//retorna a representaçao binária de fat.
 				this.binarios = toBinary(fat);

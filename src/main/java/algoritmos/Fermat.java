@@ -26,13 +26,16 @@ public class Fermat implements IFatoracao{
 		retorno +="------------FERMAT----------------"+"</br>";
 
 		long a  = (long) Math.floor(Math.sqrt(numero));
+		// i² - numero nunca é quadrado quando numero = 4m+2: o fator 2 sai direto.
+		if (this.numero % 4 == 2 && this.numero > 2) {
+			retorno += 2 + ", " + (this.numero / 2) + " são fatores de " + this.numero + "</br>";
 		// A perfect square is reported as its root without searching.
-		if (this.numero != Math.pow(a, 2)) {								// verificação pricipal do método -> (N é quadrado perfeito?)
+		} else if (this.numero != Math.pow(a, 2)) {								// verificação pricipal do método -> (N é quadrado perfeito?)
 		for (i = a+1; i < (this.numero + 1) / 2; i=i+1) {
 			long k = 1;
 			double teste = Math.sqrt((Math.pow(i, 2)) - this.numero);	// descubrindo o valor do teste(Caso for inteiro ok neste método).
-			// The test is true only for a whole-number square root.
-			if (teste % 2 == 0 || teste % 2 == 1) {						// produto notável
+			// Em double i² perde dígitos acima de 2^53; a conta em long confirma a raiz inteira.
+			if ((long) teste * (long) teste == i * i - this.numero) {						// produto notável
 				retorno += (i + teste) + ", " + (i - teste) + " são fatores de " + this.numero + "</br>";//imprime o produto do teste
 				break; // fim de fatoração.
 			}

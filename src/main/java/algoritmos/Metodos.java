@@ -1,5 +1,7 @@
 package algoritmos;
 
+import java.math.BigInteger;
+
 public class Metodos {
 	
 	//mdc de a e b
@@ -25,15 +27,15 @@ public class Metodos {
 		return mdc;
 	}
 	
-	public static long fatorial(long b){
+	public static BigInteger fatorial(long b){
 		if(b<2){
-			return 1;
+			return BigInteger.ONE;
 		}
-		long fat = b;
-		// Loops until b reaches 2, so the result overflows a long for b above 20.
+		BigInteger fat = BigInteger.valueOf(b);
+		// Loops until b reaches 2; BigInteger holds k! for the k up to 299 that the callers draw.
 		while(b!=2){
 			b=b-1;
-			fat =fat*b;
+			fat =fat.multiply(BigInteger.valueOf(b));
 		}
 		return fat;
 	}

@@ -2,6 +2,7 @@ package algoritmos;
 
 import bravemex.IFatoracao;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -19,6 +20,12 @@ public class Pollard implements IFatoracao{
 		String retorno = "";
 		
 		retorno+="------------rho POLLARD--------------"+"</br>";
+		// Num primo todo ciclo fecha com mdc igual ao número e o laço abaixo não teria fim.
+		if(BigInteger.valueOf(numero).isProbablePrime(50)){
+			retorno+= numero + " é primo!" + "</br>";
+			retorno+="-------------------------------------"+"</br>";
+			return retorno;
+		}
 		// Seeding from the clock gives a different start and iteration count each run.
 		long semente = System.currentTimeMillis();
 		
@@ -47,8 +54,8 @@ public class Pollard implements IFatoracao{
 			
 			i=i+1;
 
-			// The cast applies before the modulus, so x0² must fit in a long.
-			x1 = (long) (Math.pow(x0, 2)-1)%numero;
+			// Em long, x0² é exato: x0 < numero, que é um int.
+			x1 = (x0*x0-1)%numero;
 			
 			// mdc entre Y e x(i+1), para verificar se faz parte do ciclo.
 			d = (int) Metodos.mdc(Math.abs(y-x1), numero);
@@ -60,6 +67,12 @@ public class Pollard implements IFatoracao{
 				retorno+= d + " é divisor de "+ numero +  " " + itera + " ITERAÇÕES!"+ "</br>";
 				retorno+="-------------------------------------"+"</br>";
 				return retorno;
+			}else if(d == numero){
+				// O ciclo fechou sem fator: recomeça de outro ponto.
+				x0 = random.nextInt(numero - 1);
+				y = x0;
+				i = 0;
+				k = 2;
 			}else if(i==k){
 				y = x1;
 				k = k*2;

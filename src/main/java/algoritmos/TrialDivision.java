@@ -18,10 +18,10 @@ public class TrialDivision implements IFatoracao{
 		retorno += "-----------------TRIAL----------------"+"</br>";
 
 		double inicial = this.numero;
-		// Each divisor from 2 upward is tried; the first exact quotient is reported with its
-		// cofactor.
-		for (long menorFator = 2; menorFator < this.numero; menorFator = menorFator + 1) {
-			if (this.numero/menorFator%2 == 0 || this.numero/menorFator%2 == 1) {
+		// Each divisor from 2 upward, below the number itself, is tried; the first exact quotient
+		// is reported with its cofactor. The number 2 reaches only the prime check.
+		for (long menorFator = 2; menorFator <= this.numero; menorFator = menorFator + 1) {
+			if (menorFator < this.numero && (this.numero/menorFator%2 == 0 || this.numero/menorFator%2 == 1)) {
 				retorno += menorFator + ", " + (this.numero/menorFator) + " é COMPOSTO "+menorFator+" ITERAÇÕES" + "</br>";
 				break;
 			}

@@ -178,6 +178,7 @@ public class Menu {
 			jButton_fatora.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
+					try {
 					//TRIAL DIVISION
 					if(check_Trial.isSelected()){
 					TrialDivision trial = new TrialDivision(Integer.parseInt(text_numero.getText()));
@@ -202,6 +203,11 @@ public class Menu {
 					if(check_ECM.isSelected()){
 					ECM ecm = new ECM(Integer.parseInt(text_numero.getText()));
 					System.out.println(ecm.fatora());
+					}
+					} catch (NumberFormatException ex) {
+						// Campo vazio, texto ou número maior que um int: o aviso sai no console, como os
+						// resultados.
+						System.out.println("Digite um número inteiro de até " + Integer.MAX_VALUE + ": " + text_numero.getText());
 					}
 			
 				}

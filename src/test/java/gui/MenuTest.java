@@ -1,9 +1,11 @@
 package gui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -35,6 +37,8 @@ public class MenuTest {
 						painel = ((JFrame) frame).getContentPane();
 					}
 				}
+				// pack() dá à janela o tamanho do painel, que sem layout só tem o que lhe foi dado
+				assertEquals(new Dimension(320, 197), painel.getSize());
 				List<JCheckBox> metodos = new ArrayList<JCheckBox>();
 				for (Component c : painel.getComponents()) {
 					if (c instanceof JCheckBox) {
