@@ -32,14 +32,16 @@ private static String getTabelaAluno(){
 		tabelas.add(getTabelaAluno());
 		// Executing CREATE TABLE a second time fails, because the table already exists.
 		Connection conn = new ConexaoFactory().getConexao();
+		try {
 		Statement stmt  = conn.createStatement();
 		
 		for (String tabela : tabelas) {
 			stmt.execute(tabela);
 		}
 		
-		// The connection is closed only on success; an exception thrown by execute skips the
-		// close.
-		conn.close();
+		// Closing the connection, also when execute throws, closes the statement too.
+		} finally {
+			conn.close();
+		}
 	}
 }

@@ -10,15 +10,23 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class AlunoDAO {
+public class AlunoDAO implements AutoCloseable {
 	
 	private Connection connection = new ConexaoFactory().getConexao();
 	
 	public AlunoDAO() throws ClassNotFoundException, SQLException {
 		
 	}
+
+	// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+	@Override
+	public void close() throws SQLException {
+		connection.close();
+	}
 	
 	public void cadastrar(Aluno aluno) throws SQLException{
+		// O hash sai antes de qualquer INSERT: sem senha nada é gravado.
+		String senha = UsuarioDAO.geraHash(aluno.getSenha());
 		PreparedStatement stmt = this.connection.prepareStatement("INSERT INTO ALUNOS_TABLE " +
 				"(nome_aluno, idade_aluno, turma_aluno, identidade_aluno) VALUES (?,?,?,?)");		
 		stmt.setString(1, aluno.getNome());
@@ -31,7 +39,7 @@ public class AlunoDAO {
 		PreparedStatement stmt1 = this.connection.prepareStatement("INSERT INTO VALIDACAO_TABLE " +
 				"(login, senha, identidade,tipo_usuario) VALUES (?,?,?,?)");
 		stmt1.setString(1, aluno.getLogin());
-		stmt1.setString(2, aluno.getSenha());
+		stmt1.setString(2, senha);
 		stmt1.setString(3, aluno.getIdentidade());
 		stmt1.setString(4, "ALUNO");
 		stmt1.execute();

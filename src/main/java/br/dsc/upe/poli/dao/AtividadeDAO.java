@@ -11,12 +11,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class AtividadeDAO {
+public class AtividadeDAO implements AutoCloseable {
 
 	private Connection connection = new ConexaoFactory().getConexao();
 
 	public AtividadeDAO() throws ClassNotFoundException, SQLException {
 
+	}
+
+	// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+	@Override
+	public void close() throws SQLException {
+		connection.close();
 	}
 
 	public void cadastrar(Atividade atividade) throws SQLException {
@@ -87,6 +93,7 @@ public class AtividadeDAO {
 			atividades.add(atividade);
 
 		}
+		stmt.close();
 		ats.put("ATIV", atividades);
 		return ats;
 	}
@@ -110,6 +117,7 @@ public class AtividadeDAO {
 			atividades.add(atividade);
 
 		}
+		stmt.close();
 		return atividades;
 	}
 	
@@ -132,6 +140,7 @@ public class AtividadeDAO {
 			
 
 		}
+		stmt.close();
 		return atividade;
 	}
 	
@@ -153,6 +162,7 @@ public class AtividadeDAO {
 				associarAtividade(login, rs.getString("nome_atividade"));
 
 			}
+			stmt.close();
 			i++;
 		}
 	}
@@ -168,6 +178,7 @@ public class AtividadeDAO {
 		while (rs.next()) {
 			atividades.add(rs.getString("atividade"));
 		}
+		stmt.close();
 		return atividades;
 	}
 
@@ -185,6 +196,7 @@ public class AtividadeDAO {
 			perguntas_respostas.put(rs.getString("pergunta"),
 					rs.getString("resposta"));
 		}
+		stmt.close();
 		return perguntas_respostas;
 	}
 
@@ -210,6 +222,7 @@ public class AtividadeDAO {
 				atividades.add(atividade);
 
 			}
+			stmt.close();
 		}
 		atRelac.put("ATIV", atividades);
 		return atRelac;
@@ -260,6 +273,7 @@ public class AtividadeDAO {
 			atividade.setAssuntoRelacionado(rs.getString("assuntorelacionado"));
 			atividade.setRecurso(rs.getString("recurso"));
 		}
+		stmt.close();
 		return atividade;		
 	}
 }

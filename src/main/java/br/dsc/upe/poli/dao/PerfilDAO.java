@@ -9,12 +9,18 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-public class PerfilDAO {
+public class PerfilDAO implements AutoCloseable {
 	
 	private Connection connection = new ConexaoFactory().getConexao();
 
 	public PerfilDAO() throws ClassNotFoundException, SQLException {
 
+	}
+
+	// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+	@Override
+	public void close() throws SQLException {
+		connection.close();
 	}
 
 	public void cadastrar(Perfil perfil) throws SQLException {

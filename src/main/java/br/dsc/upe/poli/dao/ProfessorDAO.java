@@ -7,15 +7,23 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
-public class ProfessorDAO {
+public class ProfessorDAO implements AutoCloseable {
 	
 	private Connection connection = new ConexaoFactory().getConexao();
 	
 	public ProfessorDAO() throws ClassNotFoundException, SQLException {
 		
 	}
+
+	// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+	@Override
+	public void close() throws SQLException {
+		connection.close();
+	}
 	
 	public void cadastrar(Professor professor) throws SQLException{
+		// O hash sai antes de qualquer INSERT: sem senha nada é gravado.
+		String senha = UsuarioDAO.geraHash(professor.getSenha());
 		PreparedStatement stmt = this.connection.prepareStatement("INSERT INTO PROFESSORES_TABLE " +
 				"(nome_professor, disciplina,identidade ) VALUES (?,?,?)");		
 		stmt.setString(1, professor.getNome());
@@ -27,7 +35,7 @@ public class ProfessorDAO {
 		PreparedStatement stmt1 = this.connection.prepareStatement("INSERT INTO VALIDACAO_TABLE " +
 				"(login, senha, identidade,tipo_usuario) VALUES (?,?,?,?)");
 		stmt1.setString(1, professor.getLogin());
-		stmt1.setString(2, professor.getSenha());
+		stmt1.setString(2, senha);
 		stmt1.setString(3, professor.getIdentidade());
 		stmt1.setString(4, "PROFESSOR");
 		stmt1.execute();

@@ -10,12 +10,18 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class RespostaAlunoDAO {
+public class RespostaAlunoDAO implements AutoCloseable {
 
 	private Connection connection = new ConexaoFactory().getConexao();
 
 	public RespostaAlunoDAO() throws ClassNotFoundException, SQLException {
 
+	}
+
+	// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+	@Override
+	public void close() throws SQLException {
+		connection.close();
 	}
 
 	public void cadastrar(Resposta resposta) throws SQLException {

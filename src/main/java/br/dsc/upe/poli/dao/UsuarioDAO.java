@@ -3,16 +3,29 @@ package br.dsc.upe.poli.dao;
 import br.dsc.upe.poli.banco.ConexaoFactory;
 import br.dsc.upe.poli.basicas.Login;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Base64;
 
-public class UsuarioDAO {
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+public class UsuarioDAO implements AutoCloseable {
 	//TODO pensar numa forma de trocar a tabela de acordo como o tipo de usuário
 		private Connection connection ;
 		public UsuarioDAO() throws ClassNotFoundException, SQLException{
 			connection = new ConexaoFactory().getConexao();
+		}
+
+		// A conexão é só deste DAO: quem o cria o fecha, num try-with-resources.
+		@Override
+		public void close() throws SQLException {
+			connection.close();
 		}
 		public boolean validacao(Login login) throws SQLException{
 			boolean validacao = false;
@@ -21,7 +34,7 @@ public class UsuarioDAO {
 			ResultSet rs = stmt.executeQuery();
 			while(rs.next()){
 				
-				if( login.getSenha() == rs.getString("senha") || login.getSenha().equals(rs.getString("senha"))){
+				if( confereSenha(login.getSenha(), rs.getString("senha"))){
 					validacao = true;
 				}
 				
@@ -46,6 +59,27 @@ public class UsuarioDAO {
 			stmt.close();
 			rs.close();
 			return logado;
+		}
+
+		// A senha não vai para o banco: vai "sal:hash" em Base64, com PBKDF2 e um sal aleatório.
+		public static String geraHash(String senha) {
+			byte[] sal = new byte[16];
+			new SecureRandom().nextBytes(sal);
+			return Base64.getEncoder().encodeToString(sal) + ":" + Base64.getEncoder().encodeToString(pbkdf2(senha, sal));
+		}
+
+		private static boolean confereSenha(String senha, String guardada) {
+			String[] salHash = guardada.split(":");
+			return MessageDigest.isEqual(Base64.getDecoder().decode(salHash[1]), pbkdf2(senha, Base64.getDecoder().decode(salHash[0])));
+		}
+
+		private static byte[] pbkdf2(String senha, byte[] sal) {
+			try {
+				return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+						.generateSecret(new PBEKeySpec(senha.toCharArray(), sal, 210000, 256)).getEncoded();
+			} catch (GeneralSecurityException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 
 		//teste

@@ -30,19 +30,25 @@ public class CadastraAluno extends HttpServlet {
 			HttpServletResponse response) throws ServletException, IOException {
 		//TODO associar atividades ao aluno no banco
 		String operacao = request.getParameter("operacao");
-		if(operacao.equals("adicionaAtividade") || operacao == "adicionaAtividade" ){
-			try {
-				String nomeAtividade = request.getParameter("nomeAtividade");
-				String login = request.getParameter("logado");
-				AtividadeDAO atividadeDAO = new AtividadeDAO();
+		if("adicionaAtividade".equals(operacao)){
+			String nomeAtividade = request.getParameter("nomeAtividade");
+			String login = request.getParameter("logado");
+			// Só quem entrou por LoginAluno nesta sessão ganha atividades, e só na própria conta.
+			if(login == null || !login.equals(request.getSession().getAttribute("logado"))){
+				response.sendError(HttpServletResponse.SC_FORBIDDEN);
+				return;
+			}
+			try (AtividadeDAO atividadeDAO = new AtividadeDAO()) {
 				atividadeDAO.buscarAtividadePorNome(nomeAtividade);
 				if(!atividadeDAO.existeAtividade(login,nomeAtividade)){
 					atividadeDAO.associarAtividade(login, nomeAtividade);
 				}
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				throw new ServletException(e);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new ServletException(e);
 			}
 		}//TODO fazer um else if pra atualizar as atividades do aluno com base nas perguntas respondidas
 		else{
@@ -74,10 +80,9 @@ public class CadastraAluno extends HttpServlet {
 			aluno.setLogin(login);
 			aluno.setIdentidade(identidade);
 
-			try {
-				PerfilDAO perfilDAO = new PerfilDAO();
-				AlunoDAO dao = new AlunoDAO();
-				AtividadeDAO atividadeDAO = new AtividadeDAO();
+			try (PerfilDAO perfilDAO = new PerfilDAO();
+					AlunoDAO dao = new AlunoDAO();
+					AtividadeDAO atividadeDAO = new AtividadeDAO()) {
 				dao.cadastrar(aluno);
 				perfilDAO.cadastrar(perfil);
 				ArrayList<String> assuntos = perfilDAO.buscarInteresses(login);
@@ -85,6 +90,7 @@ public class CadastraAluno extends HttpServlet {
 				atividadeDAO.listarAtividadesPorLogin(aluno.getLogin());
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				throw new ServletException(e);
 			} catch (SQLException e) {
 				e.printStackTrace();
 				throw new ServletException(e);

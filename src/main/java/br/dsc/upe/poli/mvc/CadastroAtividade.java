@@ -34,16 +34,19 @@ public class CadastroAtividade extends HttpServlet {
 		System.out.println(url);
 		String operacao = request.getParameter("operacao");
 		System.out.println(operacao);
-		if(operacao.equals("cadastroAtividade")){
+		if("cadastroAtividade".equals(operacao)){
 			criarRecurso(request);
 		}
-		else if(operacao.equals("atualizarAtividade")){
+		else if("atualizarAtividade".equals(operacao)){
 			String nome = request.getParameter("nomeAtividade");
 			String recurso = request.getParameter("recurso");
 			
-			try {
-				AtividadeDAO atividadeDAO = new AtividadeDAO();
+			try (AtividadeDAO atividadeDAO = new AtividadeDAO()) {
 				Atividade atividade = atividadeDAO.buscarAtividadePorNome(nome);
+				// Um nome que não existe não atualiza nada: é erro, não "OK".
+				if(atividade.getNomeAtividade() == null){
+					throw new SQLException("Atividade não encontrada: " + nome);
+				}
 				atividade.setRecurso(recurso);
 				atividadeDAO.atualizar(atividade);
 				
@@ -51,8 +54,10 @@ public class CadastroAtividade extends HttpServlet {
 				response.getWriter().write(serializer.serialize("OK"));
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				response.getWriter().write(new JSONSerializer().serialize("erro"));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				response.getWriter().write(new JSONSerializer().serialize("erro"));
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -62,7 +67,14 @@ public class CadastroAtividade extends HttpServlet {
 		}
 		
 	}
-	private void criarRecurso(HttpServletRequest request) {
+	// O que o professor digita entra na página como texto: marcação dele não roda no navegador
+	// dos alunos.
+	private static String escapa(String texto) {
+		return String.valueOf(texto).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
+	private void criarRecurso(HttpServletRequest request) throws ServletException {
 		Atividade atividade = new Atividade();
 		String nome = request.getParameter("nomeAtividade");
 		String assuntoRelacionado = request.getParameter("assuntoRelacionado");
@@ -72,12 +84,12 @@ public class CadastroAtividade extends HttpServlet {
 		String recurso = "";
 		String enunciado = "";
 		for(int i = 1; i < quantidadeEnunciados; i++){
-			enunciado = request.getParameter("enunciado"+i);			
+			enunciado = escapa(request.getParameter("enunciado"+i));			
 			recurso = (recurso + enunciado + "</br> ");
 		}
 		String rec = "";
 		for(int i = 1; i < quantidadeRecursos; i++){
-			rec = request.getParameter("recurso"+i);			
+			rec = escapa(request.getParameter("recurso"+i));			
 			recurso = (recurso + "<img width=\"500\" height=\"400\" src=\"" + rec + "\"/></br>");
 		}
 		String pergunta = "";
@@ -88,12 +100,12 @@ public class CadastroAtividade extends HttpServlet {
 			pergunta = request.getParameter("pergunta"+i);	
 			respostaPergunta = request.getParameter("respostaPergunta"+i);	
 			resposta = request.getParameter("resposta" + i);
-			recurso = (recurso + "<b>" + pergunta + "</b></br>");
-			recurso = (recurso + "<input type=\"hidden\" " + "id=\"" + "pergunta" + i +"\""+ " value=\"" + pergunta + "\"" + " />");
+			recurso = (recurso + "<b>" + escapa(pergunta) + "</b></br>");
+			recurso = (recurso + "<input type=\"hidden\" " + "id=\"" + "pergunta" + i +"\""+ " value=\"" + escapa(pergunta) + "\"" + " />");
 			recurso = (recurso + "<input type=\"text\" id=\"resposta"+i + "\"" + "size=\"30\"/></br>");
 			perguntas_respostas.put(pergunta, respostaPergunta);
 		}
-		String comentario = request.getParameter("perguntaopiniao1");		
+		String comentario = escapa(request.getParameter("perguntaopiniao1"));		
 		recurso = (recurso + "<input type=\"hidden\" " + "id=\"perguntaopiniao1\" value=\""+ comentario +"\"/></b>");
 		recurso = (recurso + "<b>" + comentario + "</b></br>" + "<textarea id=\"respostaopiniao1\"> </textarea></br>");
 		recurso = (recurso + "<input type=\"button\" value=\"Enviar Resposta\" onclick=\"enviarResposta()\"/><input type=\"hidden\" id=\"quantidade\" value=\""+quantidadePerguntas+"\"/> ");
@@ -108,13 +120,17 @@ public class CadastroAtividade extends HttpServlet {
 			atividade.setPerguntas_respostas(perguntas_respostas);
 			atividade.setAssunto(assunto);
 			atividade.setNivel(nivel);
-			AtividadeDAO dao = new AtividadeDAO();
-			dao.cadastrar(atividade);
+			try (AtividadeDAO dao = new AtividadeDAO()) {
+				dao.cadastrar(atividade);
+			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (FileNotFoundException e) {
+			throw new ServletException(e);
 		}
 		
 		

@@ -39,12 +39,12 @@ public class CadastroProfessor extends HttpServlet {
 			professor.setLogin(login);
 			professor.setIdentidade(identidade);
 			
-			try {
-				ProfessorDAO dao = new ProfessorDAO();
+			try (ProfessorDAO dao = new ProfessorDAO()) {
 				dao.cadastrar(professor);
 				
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				throw new ServletException(e);
 			} catch (SQLException e) {
 				e.printStackTrace();
 				throw new ServletException(e);

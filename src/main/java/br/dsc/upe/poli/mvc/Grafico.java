@@ -29,10 +29,9 @@ public class Grafico extends HttpServlet {
 			HttpServletResponse response) throws ServletException, IOException {
 		String login = request.getParameter("logado");
 		String nomeAtividade = request.getParameter("nomeAtividade");
-		try {
-			RespostaAlunoDAO respostaAlunoDAO = new RespostaAlunoDAO();
+		try (RespostaAlunoDAO respostaAlunoDAO = new RespostaAlunoDAO();
+				AtividadeDAO atividadeDAO = new AtividadeDAO()) {
 			HashMap<String, String> perguntas_respostas_enviadas = respostaAlunoDAO.buscar(new Resposta(login, nomeAtividade)).getPerguntas_respostas();
-			AtividadeDAO atividadeDAO = new AtividadeDAO();
 			HashMap<String, String> perguntas_respostas_esperadas = atividadeDAO.getRespostaAtividade(nomeAtividade);
 
 			//compara as respostas como SubmeteResposta
@@ -53,8 +52,10 @@ public class Grafico extends HttpServlet {
 			response.getWriter().write(serializer.serialize(caminho));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	}
 

@@ -18,8 +18,13 @@ public class LoginAluno implements LogicaDeNegocio  {
 		Login login_ = new Login();
 		login_.setLogin(login);
 		login_.setSenha(senha);
-		UsuarioDAO usuarioDAO = new UsuarioDAO();
-		if(usuarioDAO.validacao(login_) ){
+		boolean valido;
+		try (UsuarioDAO usuarioDAO = new UsuarioDAO()) {
+			valido = usuarioDAO.validacao(login_);
+		}
+		if(valido){
+			// A sessão guarda quem entrou: CadastraAluno e SubmeteResposta só gravam para ele.
+			request.getSession().setAttribute("logado", login);
 			RequestDispatcher requestDispatcher = request.getRequestDispatcher("bemVindo.jsp");
 			requestDispatcher.forward(request, response);
 		}

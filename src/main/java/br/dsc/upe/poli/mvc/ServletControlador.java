@@ -32,6 +32,7 @@ public class ServletControlador extends HttpServlet {
 			throw new ServletException("Não encontro a classe " + className);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (IllegalAccessException e) {
 			throw new ServletException(e);
 		} catch (Exception e) {

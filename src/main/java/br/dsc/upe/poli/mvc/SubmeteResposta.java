@@ -30,7 +30,7 @@ public class SubmeteResposta extends HttpServlet {
 	protected void doGet(HttpServletRequest request,
 			HttpServletResponse response) throws ServletException, IOException {
 		String operacao = request.getParameter("operacao");
-		if(operacao == "resposta" || operacao.equals("resposta")){
+		if("resposta".equals(operacao)){
 			HashMap<String, String> perguntas_respostas_esperadas = getRespostasEsperadas(request);
 			Resposta resposta = capturaParametros(request);
 			HashMap<String, String> perguntas_respostas_enviadas = resposta.getPerguntas_respostas();
@@ -70,31 +70,38 @@ public class SubmeteResposta extends HttpServlet {
 			/*Caso não tenha erro, persiste no banco*/
 			else{
 
-				try {
-					RespostaAlunoDAO respostaAlunoDAO = new RespostaAlunoDAO();
+				// Só grava respostas na conta de quem entrou por LoginAluno nesta sessão.
+				if(resposta.getLogin() == null || !resposta.getLogin().equals(request.getSession().getAttribute("logado"))){
+					response.sendError(HttpServletResponse.SC_FORBIDDEN);
+					return;
+				}
+				try (RespostaAlunoDAO respostaAlunoDAO = new RespostaAlunoDAO()) {
 					//terminar de fazer itaração para verificar respostas
 					respostaAlunoDAO.cadastrar(resposta); 
 					response.getWriter().write("OK");
 					//atualizar no banco q a atividade não pode mais ser respondida
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
+					throw new ServletException(e);
 				} catch (SQLException e) {
 					e.printStackTrace();
+					throw new ServletException(e);
 				}
 			}//fim else
 		}	//fim if operacao		
 
 	}
-	private HashMap<String, String> getRespostasEsperadas(HttpServletRequest request) {
+	private HashMap<String, String> getRespostasEsperadas(HttpServletRequest request) throws ServletException {
 		HashMap<String, String> perguntas_respostas_esperadas = new HashMap<String, String>();
-		try {
+		try (AtividadeDAO atividadeDAO = new AtividadeDAO()) {
 			String nomeAtividade = request.getParameter("nomeAtividade");
-			AtividadeDAO atividadeDAO = new AtividadeDAO();
 			perguntas_respostas_esperadas = atividadeDAO.getRespostaAtividade(nomeAtividade);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		}	
 		return perguntas_respostas_esperadas;
 	}

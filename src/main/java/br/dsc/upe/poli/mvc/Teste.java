@@ -32,7 +32,7 @@ public class Teste extends HttpServlet {
         try {
             HashMap<String, ArrayList<Atividade>> hash = new HashMap<String, ArrayList<Atividade>>();
             
-            AtividadeDAO atividadeDAO = new AtividadeDAO();
+            try (AtividadeDAO atividadeDAO = new AtividadeDAO()) {
             // Only a request carrying tituloBusca gets a body. selecaoTema may still be null and
             // is passed to buscar as is.
             if(tituloBusca != null){
@@ -43,11 +43,14 @@ public class Teste extends HttpServlet {
                 response.setCharacterEncoding("UTF-8");
                 response.getWriter().write(serializer.deepSerialize(hash));
             }
+            }
             
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            throw new ServletException(e);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
     }
 

@@ -17,6 +17,7 @@ public class LeituraArquivo {
 	public StringBuffer getConteudo(String nome) throws IOException{
 		 Reader reader = new FileReader(nome);
 		 BufferedReader buffer = new BufferedReader(reader);
+		 try {
 		 String linha = buffer.readLine();
 		 StringBuffer strbuffer = new StringBuffer();
 		 while (linha != null) {
@@ -24,6 +25,9 @@ public class LeituraArquivo {
 			 linha = buffer.readLine();
 		 }
 		 return strbuffer;
+		 } finally {
+			 buffer.close();
+		 }
 	}
 	
 	public static void main(String[] args) {

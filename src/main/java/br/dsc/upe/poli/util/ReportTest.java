@@ -25,8 +25,13 @@ public class ReportTest {
 		Connection conn = conexaoFactory.getConexao();
 		// DISTINCT drops the duplicate rows the three-table join can produce for one answer.
 		String sql ="select distinct nome_aluno,resp.login,pergunta,resposta from resposta as resp,validacao_table as va, alunos_table as al where resp.login = va.login and identidade_aluno = va.identidade AND nome_aluno='Fulana' ";
+		// Fechar a conexão depois do relatório fecha também o Statement e o ResultSet.
+		try {
 		ResultSet rs = conn.createStatement().executeQuery(sql);
 		geraRelatorio(sql, conn, rs);
+		} finally {
+			conn.close();
+		}
 	}
 	
 	 public static void geraRelatorio(String sql, Connection conn, ResultSet rs ) throws JRException {                   

@@ -2,6 +2,7 @@ package br.dsc.upe.poli.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.dsc.upe.poli.basicas.Aluno;
@@ -27,7 +28,8 @@ public class AlunoDAOTest {
 		assertEquals("Maria", lido.getNome());
 		assertEquals("20", lido.getIdade());
 		assertEquals("maria" + id, lido.getLogin());
-		assertEquals("segredo", lido.getSenha());
+		// Guarda-se o hash, não a senha.
+		assertNotEquals("segredo", lido.getSenha());
 
 		aluno.setNome("Maria Silva");
 		aluno.setIdade("21");

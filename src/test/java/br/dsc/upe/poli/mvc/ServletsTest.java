@@ -1,13 +1,16 @@
 package br.dsc.upe.poli.mvc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import br.dsc.upe.poli.banco.ConexaoFactory;
 import br.dsc.upe.poli.basicas.Atividade;
 import br.dsc.upe.poli.basicas.Login;
 import br.dsc.upe.poli.basicas.Resposta;
@@ -22,15 +25,19 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,10 +51,15 @@ public class ServletsTest {
 
 	static HttpServletRequest requisicao(String... parametros) {
 		HttpServletRequest request = mock(HttpServletRequest.class);
+		HttpSession sessao = mock(HttpSession.class);
+		when(request.getSession()).thenReturn(sessao);
 		when(request.getMethod()).thenReturn("GET");
 		for (int i = 0; i < parametros.length; i += 2) {
 			when(request.getParameter(parametros[i])).thenReturn(parametros[i + 1]);
 		}
+		// Quem manda "logado" entrou com esse login por LoginAluno.
+		String logado = request.getParameter("logado");
+		when(sessao.getAttribute("logado")).thenReturn(logado);
 		return request;
 	}
 
@@ -94,10 +106,25 @@ public class ServletsTest {
 		assertTrue(json, json.startsWith("\"Nossos algoritmos possuem uma limitação"));
 	}
 
+	private static int conexoes() throws Exception {
+		try (Connection conn = new ConexaoFactory().getConexao();
+				ResultSet rs = conn.createStatement().executeQuery("SELECT count(*) FROM pg_stat_activity WHERE datname = 'tcc'")) {
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+
 	@Test
 	public void cadastraAlunoComPerfilEAssociaAtividadesDosInteresses() throws Exception {
 		String login = "ana" + id;
+		int antes = conexoes();
 		cadastraAluno(login);
+		// Os DAOs fecham as suas conexões (o servidor leva um instante para soltá-las).
+		for (int i = 0; i < 100 && conexoes() > antes; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(conexoes() <= antes);
+		assertNotEquals("pw", new UsuarioDAO().buscar(login).getSenha());
 		assertEquals("Ana", new AlunoDAO().buscar(login).getNome());
 		assertEquals(Arrays.asList("Saúde"), new PerfilDAO().buscarInteresses(login));
 		assertTrue(new AtividadeDAO().listarAtividadesPorLogin(login).contains(atividade));
@@ -110,6 +137,11 @@ public class ServletsTest {
 			get(new CadastraAluno(), requisicao("operacao", "adicionaAtividade", "logado", login, "nomeAtividade", atividade));
 		}
 		assertEquals(Arrays.asList(atividade), new AtividadeDAO().listarAtividadesPorLogin(login));
+
+		HttpServletRequest outro = requisicao("operacao", "adicionaAtividade", "logado", "gil" + id, "nomeAtividade", atividade);
+		when(outro.getSession().getAttribute("logado")).thenReturn(login);
+		get(new CadastraAluno(), outro);
+		assertTrue(new AtividadeDAO().listarAtividadesPorLogin("gil" + id).isEmpty());
 	}
 
 	@Test
@@ -127,12 +159,20 @@ public class ServletsTest {
 		String nome = "Rio " + id;
 		get(new CadastroAtividade(), requisicao("operacao", "cadastroAtividade", "nomeAtividade", nome,
 				"assuntoRelacionado", "Saúde", "quantidadeEnunciados", "2", "enunciado1", "Leia o texto",
-				"quantidadeRecursos", "1", "quantidadePerguntas", "2", "pergunta1", "Qual rio?", "respostaPergunta1", "Capibaribe",
+				"quantidadeRecursos", "1", "quantidadePerguntas", "2", "pergunta1", "Qual \"rio\"?", "respostaPergunta1", "Capibaribe",
 				"perguntaopiniao1", "Gostou?", "assunto", "Rios", "nivel", "1"));
 		String pagina = new String(Files.readAllBytes(new File("F:/jspTeste/atividadesCadastradas/" + nome + ".txt").toPath()), "UTF-8");
-		assertTrue(pagina, pagina.startsWith("Leia o texto</br> <b>Qual rio?</b>"));
+		// O texto do professor vai escapado: as aspas não fecham o value do campo.
+		assertTrue(pagina, pagina.startsWith("Leia o texto</br> <b>Qual &quot;rio&quot;?</b></br><input type=\"hidden\" id=\"pergunta1\" value=\"Qual &quot;rio&quot;?\" />"));
 		AtividadeDAO dao = new AtividadeDAO();
-		assertEquals(Collections.singletonMap("Qual rio?", "Capibaribe"), dao.getRespostaAtividade(nome));
+		assertEquals(Collections.singletonMap("Qual \"rio\"?", "Capibaribe"), dao.getRespostaAtividade(nome));
+		try {
+			get(new CadastroAtividade(), requisicao("operacao", "cadastroAtividade", "nomeAtividade", "../" + nome,
+					"quantidadeEnunciados", "1", "quantidadeRecursos", "1", "quantidadePerguntas", "1"));
+			fail("o arquivo não pode sair da pasta das atividades");
+		} catch (ServletException e) {
+		}
+		assertEquals("\"erro\"", get(new CadastroAtividade(), requisicao("operacao", "atualizarAtividade", "nomeAtividade", "Nenhuma " + id, "recurso", "novo")));
 
 		assertEquals("\"OK\"", get(new CadastroAtividade(), requisicao("operacao", "atualizarAtividade", "nomeAtividade", nome, "recurso", "novo")));
 		Atividade lida = dao.buscarAtividadePorNome(nome);
@@ -146,6 +186,12 @@ public class ServletsTest {
 		String comparacao = responde(login, "cinco");
 		assertEquals("{\"comparacao\":[{\"class\":\"br.dsc.upe.poli.basicas.Acerto\",\"resposta\":\"resposta1\",\"situacao\":\"errada\"}]}", comparacao);
 		assertTrue(new RespostaAlunoDAO().buscar(new Resposta(login, atividade)).getPerguntas_respostas().isEmpty());
+
+		HttpServletRequest outro = requisicao("operacao", "resposta", "nomeAtividade", atividade, "logado", "hugo" + id,
+				"quantidade", "2", "pergunta1", pergunta, "resposta1", "quatro", "perguntaopiniao1", "Gostou?", "respostaopiniao1", "sim");
+		when(outro.getSession().getAttribute("logado")).thenReturn(login);
+		get(new SubmeteResposta(), outro);
+		assertTrue(new RespostaAlunoDAO().buscar(new Resposta("hugo" + id, atividade)).getPerguntas_respostas().isEmpty());
 
 		assertEquals("OK", responde(login, "QUATRO"));
 		assertEquals("QUATRO", new RespostaAlunoDAO().buscar(new Resposta(login, atividade)).getPerguntas_respostas().get(pergunta));
@@ -169,6 +215,9 @@ public class ServletsTest {
 			when(request.getRequestDispatcher(caso[1])).thenReturn(dispatcher);
 			get(new ServletControlador(), request);
 			verify(dispatcher).forward(eq(request), any());
+			if (caso[0].equals("pw")) {
+				verify(request.getSession()).setAttribute("logado", login);
+			}
 		}
 	}
 
