@@ -25,8 +25,6 @@ public class AlunoDAO implements AutoCloseable {
 	}
 	
 	public void cadastrar(Aluno aluno) throws SQLException{
-		// O hash sai antes de qualquer INSERT: sem senha nada é gravado.
-		String senha = UsuarioDAO.geraHash(aluno.getSenha());
 		PreparedStatement stmt = this.connection.prepareStatement("INSERT INTO ALUNOS_TABLE " +
 				"(nome_aluno, idade_aluno, turma_aluno, identidade_aluno) VALUES (?,?,?,?)");		
 		stmt.setString(1, aluno.getNome());
@@ -39,7 +37,7 @@ public class AlunoDAO implements AutoCloseable {
 		PreparedStatement stmt1 = this.connection.prepareStatement("INSERT INTO VALIDACAO_TABLE " +
 				"(login, senha, identidade,tipo_usuario) VALUES (?,?,?,?)");
 		stmt1.setString(1, aluno.getLogin());
-		stmt1.setString(2, senha);
+		stmt1.setString(2, UsuarioDAO.geraHash(aluno.getSenha()));
 		stmt1.setString(3, aluno.getIdentidade());
 		stmt1.setString(4, "ALUNO");
 		stmt1.execute();

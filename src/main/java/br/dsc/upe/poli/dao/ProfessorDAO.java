@@ -22,8 +22,6 @@ public class ProfessorDAO implements AutoCloseable {
 	}
 	
 	public void cadastrar(Professor professor) throws SQLException{
-		// O hash sai antes de qualquer INSERT: sem senha nada é gravado.
-		String senha = UsuarioDAO.geraHash(professor.getSenha());
 		PreparedStatement stmt = this.connection.prepareStatement("INSERT INTO PROFESSORES_TABLE " +
 				"(nome_professor, disciplina,identidade ) VALUES (?,?,?)");		
 		stmt.setString(1, professor.getNome());
@@ -35,7 +33,7 @@ public class ProfessorDAO implements AutoCloseable {
 		PreparedStatement stmt1 = this.connection.prepareStatement("INSERT INTO VALIDACAO_TABLE " +
 				"(login, senha, identidade,tipo_usuario) VALUES (?,?,?,?)");
 		stmt1.setString(1, professor.getLogin());
-		stmt1.setString(2, senha);
+		stmt1.setString(2, UsuarioDAO.geraHash(professor.getSenha()));
 		stmt1.setString(3, professor.getIdentidade());
 		stmt1.setString(4, "PROFESSOR");
 		stmt1.execute();

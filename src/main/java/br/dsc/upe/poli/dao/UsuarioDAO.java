@@ -62,13 +62,20 @@ public class UsuarioDAO implements AutoCloseable {
 		}
 
 		// A senha não vai para o banco: vai "sal:hash" em Base64, com PBKDF2 e um sal aleatório.
+		// Sem senha (null) continua sem senha guardada, e então nenhuma confere.
 		public static String geraHash(String senha) {
+			if(senha == null){
+				return null;
+			}
 			byte[] sal = new byte[16];
 			new SecureRandom().nextBytes(sal);
 			return Base64.getEncoder().encodeToString(sal) + ":" + Base64.getEncoder().encodeToString(pbkdf2(senha, sal));
 		}
 
 		private static boolean confereSenha(String senha, String guardada) {
+			if(guardada == null){
+				return false;
+			}
 			String[] salHash = guardada.split(":");
 			return MessageDigest.isEqual(Base64.getDecoder().decode(salHash[1]), pbkdf2(senha, Base64.getDecoder().decode(salHash[0])));
 		}
