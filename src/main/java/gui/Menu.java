@@ -26,12 +26,12 @@ public class Menu {
 	private static JFrame jFrame = null; 
 	private static JPanel jContentPane = null; 
 	private static JCheckBox check_Trial = null;
-	private static JCheckBox check_Pollard = null;
+	private static JCheckBox check_Pollardp = null;
 	private static JCheckBox check_RhoPollard = null;
 	private static JCheckBox check_Fermat = null;
 	private static JCheckBox check_ECM = null;
 	private static JLabel label_Trial = null;
-	private static JLabel label_Pollard = null;
+	private static JLabel label_Pollardp = null;
 	private static JLabel label_RhoPollard = null;
 	private static JLabel label_Fermat = null;
 	private static JLabel label_ECM = null;
@@ -72,9 +72,9 @@ public class Menu {
 			label_RhoPollard = new JLabel();
 			label_RhoPollard.setBounds(new Rectangle(120, 76, 92, 16));
 			label_RhoPollard.setText("Rho Pollard");
-			label_Pollard = new JLabel();
-			label_Pollard.setBounds(new Rectangle(120, 46, 92, 16));
-			label_Pollard.setText("Pollard(p-1)");
+			label_Pollardp = new JLabel();
+			label_Pollardp.setBounds(new Rectangle(120, 46, 92, 16));
+			label_Pollardp.setText("Pollard(p-1)");
 			label_Trial = new JLabel();
 			label_Trial.setBounds(new Rectangle(120, 16, 92, 16));
 			label_Trial.setText("Trial Division");
@@ -86,12 +86,12 @@ public class Menu {
 			// The checkbox getters must run before the button is clicked, because the listener
 			// reads these fields directly.
 			jContentPane.add(getCheck_Trial(), null);
-			jContentPane.add(getCheck_Pollard(), null);
+			jContentPane.add(getCheck_Pollardp(), null);
 			jContentPane.add(getCheck_RhoPollard(), null);
 			jContentPane.add(getCheck_Fermat(), null);
 			jContentPane.add(getCheck_ECM(), null);
 			jContentPane.add(label_Trial, null);
-		 	jContentPane.add(label_Pollard, null);
+		 	jContentPane.add(label_Pollardp, null);
 		 	jContentPane.add(label_RhoPollard, null);
 		 	jContentPane.add(label_Fermat, null);
 		 	jContentPane.add(label_ECM, null);
@@ -116,16 +116,16 @@ public class Menu {
 		return check_Trial;
 	}
 	/**
-	 * This method initializes check_Pollard	
+	 * This method initializes check_Pollardp	
 	 * 	
 	 * @return javax.swing.JCheckBox	
 	 */
-	private static JCheckBox getCheck_Pollard() {
-		if (check_Pollard == null) {
-			check_Pollard = new JCheckBox();
-			check_Pollard.setBounds(new Rectangle(52, 39, 21, 21));
+	private static JCheckBox getCheck_Pollardp() {
+		if (check_Pollardp == null) {
+			check_Pollardp = new JCheckBox();
+			check_Pollardp.setBounds(new Rectangle(52, 39, 21, 21));
 		}
-		return check_Pollard;
+		return check_Pollardp;
 	}
 	/**
 	 * This method initializes check_RhoPollard	
@@ -185,7 +185,7 @@ public class Menu {
 					System.out.println(trial.fatora());
 					}
 			//POLLARD-P(P-1)
-					if(check_Pollard.isSelected()){
+					if(check_Pollardp.isSelected()){
 					Pollardp pollardp = new Pollardp(Integer.parseInt(text_numero.getText()));
 					System.out.println(pollardp.fatora());
 					}
@@ -238,8 +238,8 @@ public class Menu {
 		jframe.setBounds(250,250,250,250);
 		jframe.pack();
 		jframe.setVisible(true);
-		// The value 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the JVM.
-		jframe.setDefaultCloseOperation(3);
+		// Closing the window ends the JVM.
+		jframe.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 
 	
