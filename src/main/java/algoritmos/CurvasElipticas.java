@@ -133,28 +133,25 @@ public class CurvasElipticas {
 	public void fatora(){
 		long c = 0;
 		long mdc =1;
-		int i = 0;
 
 		while (true) {
 			
 			this.setParametros();
 			// b is chosen so the starting point (x1, y1) lies on the curve; taken mod numero, so
 			// that delta fits in a long.
-			b = (long) ((long) (Math.pow(y1, 2) - (Math.pow(x1, 3)) - (a * x1)) % numero);
+			b = (long) (Math.pow(y1, 2) - (Math.pow(x1, 3)) - (a * x1)) % numero;
 
 			long delta = (long) (4*(Math.pow(a, 3)) + 27*(Math.pow(b, 2)));
 			mdc=Metodos.mdc(delta, numero);
-			int d;
-			d = (int) mdc;
 			
-			if (d == numero) {
+			if (mdc == numero) {
 				// A gcd equal to numero means the discriminant is a multiple of it; the curve is
 				// retried.
 				continue;
 			}
 			
-			if (d > 1 && d < numero ) {
-				System.out.println(d + " é um divisor de " + numero);
+			if (mdc > 1 && mdc < numero ) {
+				System.out.println(mdc + " é um divisor de " + numero);
 				return;
 			}else {
 				BigInteger fatorial=Metodos.fatorial(this.escolhaExpoente());

@@ -52,7 +52,6 @@ public class ECM implements IFatoracao{
 		this.y1 += 1;
 		this.b = (long) ((Math.pow(y1, 2) - Math.pow(x1, 3) - a * x1) % numero);
 		this.delta = (long) (4 * Math.pow(a, 3) + 27 * Math.pow(this.b, 2));
-		this.numero = numero;
 		this.k = random.nextInt(100);
 	}
 	
@@ -141,7 +140,7 @@ public class ECM implements IFatoracao{
 		for (int j = 0; j < mod; j++) {
 			d = (n * j) % mod;	
 			if(d == 1){
-				valor = (double) j;
+				valor = j;
 				break;
 			}
 		}

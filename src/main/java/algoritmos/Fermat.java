@@ -32,7 +32,6 @@ public class Fermat implements IFatoracao{
 		// A perfect square is reported as its root without searching.
 		} else if (this.numero != Math.pow(a, 2)) {								// verificação pricipal do método -> (N é quadrado perfeito?)
 		for (i = a+1; i < (this.numero + 1) / 2; i=i+1) {
-			long k = 1;
 			double teste = Math.sqrt((Math.pow(i, 2)) - this.numero);	// descubrindo o valor do teste(Caso for inteiro ok neste método).
 			// Em double i² perde dígitos acima de 2^53; a conta em long confirma a raiz inteira.
 			if ((long) teste * (long) teste == i * i - this.numero) {						// produto notável

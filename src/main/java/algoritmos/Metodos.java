@@ -7,7 +7,6 @@ public class Metodos {
 	//mdc de a e b
 	public static long mdc(long dividendo,  long divisor){
 		//Algoritmo de euclides para o cálculo do mdc
-		long mdc=0;
 		
 		//calcula o resto da divisão
 		long resto=dividendo%divisor;
@@ -22,9 +21,7 @@ public class Metodos {
 		
 		
 		// quando o resto é 0 o divisor é o mdc
-		mdc=divisor;
-		
-		return mdc;
+		return divisor;
 	}
 	
 	public static BigInteger fatorial(long b){

@@ -3,8 +3,6 @@ package algoritmos;
 import bravemex.IFatoracao;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 public class Pollard implements IFatoracao{
@@ -31,7 +29,6 @@ public class Pollard implements IFatoracao{
 		
 		Random random = new Random(semente);
 
-		List<Double> x  = new ArrayList<Double>();
 		int i = 0;
 
 		// calculando o primeiro valor.
@@ -58,7 +55,7 @@ public class Pollard implements IFatoracao{
 			x1 = (x0*x0-1)%numero;
 			
 			// mdc entre Y e x(i+1), para verificar se faz parte do ciclo.
-			d = (int) Metodos.mdc(Math.abs(y-x1), numero);
+			d = Metodos.mdc(Math.abs(y-x1), numero);
 			
 			x0 = x1;
 

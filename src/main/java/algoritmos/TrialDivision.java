@@ -17,7 +17,6 @@ public class TrialDivision implements IFatoracao{
 		
 		retorno += "-----------------TRIAL----------------"+"</br>";
 
-		double inicial = this.numero;
 		// Each divisor from 2 upward, below the number itself, is tried; the first exact quotient
 		// is reported with its cofactor. The number 2 reaches only the prime check.
 		for (long menorFator = 2; menorFator <= this.numero; menorFator = menorFator + 1) {
@@ -26,7 +25,7 @@ public class TrialDivision implements IFatoracao{
 				break;
 			}
 			// Past the square root no smaller factor remains, so the number is reported prime.
-			if (menorFator > Math.sqrt(inicial)) {
+			if (menorFator > Math.sqrt(this.numero)) {
 				retorno += (long) this.numero + " é primo! "+ "</br>";
 				break;
 			}
