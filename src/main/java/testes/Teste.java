@@ -13,7 +13,6 @@ public class Teste {
 	 */
 	public static void mdc(long dividendo, long divisor) {
 
-		long mdc=0;
 		long resto = dividendo % divisor;
 		while(resto!=0) {
 			dividendo=divisor;
@@ -38,7 +37,7 @@ public class Teste {
 		return valor;
 	}
 	public static boolean verificaInverso(double n,double mod) {
-		double d = 0,valor = 0;
+		double d = 0;
 		for(int j=0;j<mod;j++) {
 			d = (n*j)%mod;
 			if(d == 1){

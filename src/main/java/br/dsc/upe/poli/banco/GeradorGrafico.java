@@ -13,7 +13,6 @@ import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.entity.StandardEntityCollection;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.chart.renderer.category.BarRenderer;
 import org.jfree.chart.renderer.category.BarRenderer3D;
 import org.jfree.data.category.CategoryDataset;
 import org.jfree.data.general.DatasetUtilities;
@@ -32,7 +31,6 @@ public class GeradorGrafico {
 		// labels are derived from the fixed prefixes given here.
 		CategoryDataset dataset = DatasetUtilities.createCategoryDataset("Team ", "tatat", dados);
 		 JFreeChart chart = null;
-	        BarRenderer renderer3D = null;
 	        CategoryPlot plot = null;
 	        
 	        CategoryAxis3D categoryAxis = new CategoryAxis3D("País");							//Eixos do graficos

@@ -37,10 +37,9 @@ public class AtividadeDAO implements AutoCloseable {
 		stmt.execute();
 		stmt.close();
 
-		HashMap<String, String> perguntas_repostas = new HashMap<String, String>();
-		perguntas_repostas = atividade.getPerguntas_respostas();
+		HashMap<String, String> perguntas_respostas = atividade.getPerguntas_respostas();
 
-		Iterator<String> iterator = perguntas_repostas.keySet().iterator();
+		Iterator<String> iterator = perguntas_respostas.keySet().iterator();
 		while (iterator.hasNext()) {
 			String pergunta = iterator.next();
 
@@ -49,7 +48,7 @@ public class AtividadeDAO implements AutoCloseable {
 							+ "(atividade, pergunta, resposta) VALUES (?,?,?)");
 			stmt1.setString(1, atividade.getNomeAtividade());
 			stmt1.setString(2, pergunta);
-			stmt1.setString(3, perguntas_repostas.get(pergunta));
+			stmt1.setString(3, perguntas_respostas.get(pergunta));
 			stmt1.execute();
 			stmt1.close();
 		}
@@ -85,7 +84,6 @@ public class AtividadeDAO implements AutoCloseable {
 		stmt.setString(2, nome + "%");
 		ResultSet rs = stmt.executeQuery();
 
-		int i = 0;
 		while (rs.next()) {
 			Atividade atividade = new Atividade(
 					rs.getString("nome_atividade"),
@@ -109,7 +107,6 @@ public class AtividadeDAO implements AutoCloseable {
 		stmt.setString(2, nome + "%");
 		ResultSet rs = stmt.executeQuery();
 
-		int i = 0;
 		while (rs.next()) {
 			Atividade atividade = new Atividade(
 					rs.getString("nome_atividade"),
@@ -148,7 +145,6 @@ public class AtividadeDAO implements AutoCloseable {
 	public void cadastraAtividadeInicial(String login,
 			ArrayList<String> assuntos) throws SQLException {
 
-		HashMap<String, ArrayList<Atividade>> atRelac = new HashMap<String, ArrayList<Atividade>>();
 		int i = 0;
 		while (i < assuntos.size()) {
 			PreparedStatement stmt = this.connection
@@ -205,7 +201,6 @@ public class AtividadeDAO implements AutoCloseable {
 
 		HashMap<String, ArrayList<Atividade>> atRelac = new HashMap<String, ArrayList<Atividade>>();
 		ArrayList<Atividade> atividades = new ArrayList<Atividade>();
-		int i = 0;
 
 			for (String nome: nomes){
 			PreparedStatement stmt = this.connection

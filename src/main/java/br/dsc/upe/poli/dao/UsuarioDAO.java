@@ -95,8 +95,8 @@ public class UsuarioDAO implements AutoCloseable {
 			Login login = new Login();
 			login.setLogin("usuario_teste");
 			login.setSenha("SENHA_AQUI");
-			UsuarioDAO alunodao= new UsuarioDAO();
-		     alunodao.validacao(login);
+			UsuarioDAO usuarioDAO= new UsuarioDAO();
+		     usuarioDAO.validacao(login);
 			
 			
 		}

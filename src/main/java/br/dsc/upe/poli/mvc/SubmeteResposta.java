@@ -107,20 +107,20 @@ public class SubmeteResposta extends HttpServlet {
 	}
 
 	private Resposta capturaParametros(HttpServletRequest request) {
-		HashMap<String, String> perguntas_respotas = new HashMap<String, String>();
+		HashMap<String, String> perguntas_respostas = new HashMap<String, String>();
 		int quantidade = Integer.parseInt(request.getParameter("quantidade"));
 		for(int i = 1; i < quantidade; i++){
 			String pergunta = request.getParameter("pergunta"+i);	
 			String resposta = request.getParameter("resposta" + i);
-			perguntas_respotas.put(pergunta, resposta);
+			perguntas_respostas.put(pergunta, resposta);
 		}
 		
 		String perguntaopiniao = request.getParameter("perguntaopiniao1");
 		String respostaopiniao = request.getParameter("respostaopiniao1");
-		perguntas_respotas.put(perguntaopiniao, respostaopiniao);
+		perguntas_respostas.put(perguntaopiniao, respostaopiniao);
 		String logado = request.getParameter("logado");	
 		String nomeAtividade = request.getParameter("nomeAtividade");
-		Resposta resp = new Resposta (logado,nomeAtividade, perguntas_respotas);
+		Resposta resp = new Resposta (logado,nomeAtividade, perguntas_respostas);
 		return resp;
 	}
 
