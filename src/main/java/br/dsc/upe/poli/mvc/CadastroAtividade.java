@@ -2,6 +2,7 @@ package br.dsc.upe.poli.mvc;
 
 import br.dsc.upe.poli.basicas.Atividade;
 import br.dsc.upe.poli.dao.AtividadeDAO;
+import br.dsc.upe.poli.util.Constantes;
 
 import flexjson.JSONSerializer;
 
@@ -93,13 +94,11 @@ public class CadastroAtividade extends HttpServlet {
 			recurso = (recurso + "<img width=\"500\" height=\"400\" src=\"" + rec + "\"/></br>");
 		}
 		String pergunta = "";
-		String resposta = "";
 		String respostaPergunta = "";
 		HashMap<String, String> perguntas_respostas = new HashMap<String, String>();
 		for(int i = 1; i < quantidadePerguntas; i++){
 			pergunta = request.getParameter("pergunta"+i);	
 			respostaPergunta = request.getParameter("respostaPergunta"+i);	
-			resposta = request.getParameter("resposta" + i);
 			recurso = (recurso + "<b>" + escapa(pergunta) + "</b></br>");
 			recurso = (recurso + "<input type=\"hidden\" " + "id=\"" + "pergunta" + i +"\""+ " value=\"" + escapa(pergunta) + "\"" + " />");
 			recurso = (recurso + "<input type=\"text\" id=\"resposta"+i + "\"" + "size=\"30\"/></br>");
@@ -137,7 +136,7 @@ public class CadastroAtividade extends HttpServlet {
 	}
 
 	private PrintWriter escreveArquivo(String nome, String recurso) throws FileNotFoundException {
-		Path pasta = Paths.get("F:/jspTeste/atividadesCadastradas/").toAbsolutePath().normalize();
+		Path pasta = Paths.get(Constantes.diretorioATIVIDADES).toAbsolutePath().normalize();
 		Path destino = pasta.resolve(nome.trim()+".txt").normalize();
 		if(!destino.startsWith(pasta)){
 			throw new FileNotFoundException("Nome de atividade inválido: " + nome);
