@@ -55,7 +55,7 @@ public class ECM implements IFatoracao{
 		this.k = random.nextInt(100);
 	}
 	
-	public void setK(){
+	public void incrementaK(){
 		this.k++;
 	}
 
@@ -182,7 +182,7 @@ public class ECM implements IFatoracao{
 					break;
 				}else{
 					setAll();
-					setK();
+					incrementaK();
 				}
 			}else if( Metodos.mdc(delta, numero) == numero){
 				System.out.println("Escolhendo outra curva");
