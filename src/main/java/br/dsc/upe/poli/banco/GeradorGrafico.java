@@ -36,8 +36,8 @@ public class GeradorGrafico {
 	        CategoryAxis3D categoryAxis = new CategoryAxis3D("País");							//Eixos do graficos
 	        ValueAxis valueAxis = new NumberAxis3D("Taxa de Desemprego");
 	        // A 3D renderer pairs with the 3D axes for the depth effect.
-	        BarRenderer3D d =new BarRenderer3D();
-	        plot = new CategoryPlot(dataset, categoryAxis, valueAxis, d);
+	        BarRenderer3D renderer3D =new BarRenderer3D();
+	        plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer3D);
 	        plot.setOrientation(PlotOrientation.VERTICAL);
 	        chart = new JFreeChart("País X Desemprego", JFreeChart.DEFAULT_TITLE_FONT,  plot, true); 
 	        chart.setBackgroundPaint(new Color(249, 231, 236));

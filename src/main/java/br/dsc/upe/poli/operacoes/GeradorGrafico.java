@@ -44,8 +44,8 @@ public class GeradorGrafico {
 		CategoryAxis3D categoryAxis = new CategoryAxis3D(eixoX);
 		ValueAxis valueAxis = new NumberAxis3D(eixoY);
 		
-		BarRenderer3D d = new BarRenderer3D();
-		plot = new CategoryPlot(dataset, categoryAxis, valueAxis, d);
+		BarRenderer3D renderer3D = new BarRenderer3D();
+		plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer3D);
 		plot.setOrientation(PlotOrientation.VERTICAL);
 		
 		// The last argument turns the legend on, listing one entry per series.
